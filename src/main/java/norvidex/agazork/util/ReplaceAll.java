@@ -34,7 +34,7 @@ public class ReplaceAll
 			}
 			
 			// replace in files
-			if(args[f].matches(".*" + regex + ".*"))
+			if(args[f].matches(".*(?:" + regex + ").*"))
 			{
 				File in = new File(args[f]);
 				File out = new File(args[f].replaceAll(regex, replacement));
